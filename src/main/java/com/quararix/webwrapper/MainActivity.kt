@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
             val visible = (visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) == 0
             // Re-hides the bars 3 s after they reappear, unless the low-profile bit is still set
             // or the keyboard is up.
-            if (visible && (visibility and View.SYSTEM_UI_FLAG_LOW_PROFILE) != 1 && !keyboardVisible) {
+            if (visible && (visibility and View.SYSTEM_UI_FLAG_LOW_PROFILE) == 0 && !keyboardVisible) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     hidePanel()
                 }, 3000)
